@@ -6,7 +6,7 @@ set -euo pipefail
 cd "$(dirname "$0")"
 mkdir -p target/classes target/test-classes/com/android/tools target/assets target/gen
 res=(-S src/main/res) packages=()
-[ -d src/main/assets ] && cp -r src/main/assets/. target/assets/
+cp -r src/main/assets/. target/assets/
 for aar in target/aar/*/*.aar; do
   dir=${aar%.aar}; rm -rf "$dir"; unzip -qo "$aar" -d "$dir"
   out=target/classes; [[ $aar == target/aar/test/* ]] && out=target/test-classes

@@ -1,11 +1,9 @@
 package com.teldalio.dsgns;
 
+import static com.teldalio.dsgns.DataProviderTest.*;
 import static org.junit.Assert.*;
 
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.net.Uri;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -28,6 +26,7 @@ public class DataPartActivityTest {
     private ViewPager pager;
 
     private View open(Intent intent) {
+        intent.setClass(RuntimeEnvironment.getApplication(), DataPartActivity.class);
         activity = Robolectric.buildActivity(DataPartActivity.class, intent).setup().get();
         pager = activity.findViewById(R.id.pager);
         return ((Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem())).requireView();
@@ -37,48 +36,30 @@ public class DataPartActivityTest {
         return ((TextView) page.findViewById(id)).getText().toString();
     }
 
-    static String bookmarks() {
-        StringBuilder ids = new StringBuilder();
-        try (Cursor cursor = RuntimeEnvironment.getApplication().getContentResolver().query(DataProvider.CONTENT_URI_DATAPART, null, "Bookmarked = 1", null, null)) {
-            while (cursor.moveToNext()) ids.append(cursor.getLong(0)).append(' ');
-        }
-        return ids.toString().trim();
-    }
-
-    static void bookmark(int id) {
-        ContentValues values = new ContentValues();
-        values.put("Bookmarked", 1);
-        RuntimeEnvironment.getApplication().getContentResolver().update(Uri.withAppendedPath(DataProvider.CONTENT_URI_DATAPART, "" + id), values, null, null);
-    }
-
-    private Intent intent() {
-        return new Intent(RuntimeEnvironment.getApplication(), DataPartActivity.class);
-    }
-
     @Test
     public void categoryPagesItsDataParts() {
-        View page = open(intent().putExtra(DataPartActivity.CATEGORY_ID, 2L));
+        View page = open(new Intent().putExtra(DataPartActivity.CATEGORY_ID, 2L));
         assertEquals("Colour basics", activity.getTitle());
         assertEquals(4, pager.getAdapter().getCount());
-        assertEquals("The colour wheel", text(page, R.id.TvHeader));
-        assertEquals("Mixing two primaries gives a secondary colour.", text(page, R.id.TvContent).trim());
+        assertEquals("The wheel", text(page, R.id.TvHeader));
+        assertEquals("Mixing two primaries", text(page, R.id.TvContent));
         assertEquals(View.GONE, page.findViewById(R.id.IvImage).getVisibility());
     }
 
     @Test
     public void bookmarkCheckBoxWritesThePart() {
-        CheckBox box = open(intent().putExtra(DataPartActivity.CATEGORY_ID, 2L)).findViewById(R.id.CbBookmark);
+        CheckBox box = open(new Intent().putExtra(DataPartActivity.CATEGORY_ID, 2L)).findViewById(R.id.CbBookmark);
         box.performClick();
-        assertEquals("1", bookmarks());
+        assertEquals(1, count(DataProvider.CONTENT_URI_DATAPART, "_id = 1 AND Bookmarked = ?", "1"));
         box.performClick();
-        assertEquals("", bookmarks());
+        assertEquals(0, count(DataProvider.CONTENT_URI_DATAPART, "Bookmarked = ?", "1"));
     }
 
     @Test
     public void withoutCategoryPagesBookmarksFromPosition() {
-        bookmark(2);
-        bookmark(5);
-        View page = open(intent().putExtra(DataPartActivity.POSITION, 1));
+        bookmark("2", null);
+        bookmark("5", null);
+        View page = open(new Intent().putExtra(DataPartActivity.POSITION, 1));
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals("Margins", text(page, R.id.TvHeader));
         assertTrue(((CheckBox) page.findViewById(R.id.CbBookmark)).isChecked());

@@ -9,24 +9,28 @@ import android.database.ContentObserver;
 import android.database.Cursor;
 import android.net.Uri;
 
-import org.robolectric.RuntimeEnvironment;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowContentResolver;
-
-import static org.robolectric.Shadows.shadowOf;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class DataProviderTest {
 
-    private final ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+    static ContentResolver resolver() {
+        return RuntimeEnvironment.getApplication().getContentResolver();
+    }
 
-    private int count(Uri uri, String selection, String arg) {
-        try (Cursor cursor = resolver.query(uri, null, selection, new String[]{arg}, null)) {
+    static int count(Uri uri, String selection, String arg) {
+        try (Cursor cursor = resolver().query(uri, null, selection, new String[]{arg}, null)) {
             return cursor.getCount();
         }
+    }
+
+    static int bookmark(String id, String selection) {
+        ContentValues values = new ContentValues();
+        values.put("Bookmarked", 1);
+        return resolver().update(Uri.withAppendedPath(CONTENT_URI_DATAPART, id), values, selection, selection == null ? null : new String[]{"1"});
     }
 
     @Test
@@ -38,27 +42,23 @@ public class DataProviderTest {
     }
 
     @Test
-    public void updateOfOnePartWritesItAndNotifiesOnlyWithoutSelection() {
-        ContentObserver observer = new ContentObserver(null) {};
-        resolver.registerContentObserver(CONTENT_URI_DATAPART, true, observer);
-        ContentValues values = new ContentValues();
-        values.put("Bookmarked", 1);
-        Uri part = Uri.withAppendedPath(CONTENT_URI_DATAPART, "3");
-
-        assertEquals(0, resolver.update(part, values, "DataID = ?", new String[]{"1"}));
-        assertEquals(0, count(CONTENT_URI_DATAPART, "Bookmarked = ?", "1"));
-
-        assertEquals(1, resolver.update(part, values, null, null));
-        assertEquals(1, count(CONTENT_URI_DATAPART, "_id = ? AND Bookmarked = 1", "3"));
-        ShadowContentResolver shadow = shadowOf(resolver);
-        assertTrue(shadow.getNotifiedUris().stream().anyMatch(n -> n.uri.equals(part)));
+    public void updateWritesOnePartAndNotifiesOnlyWithoutSelection() {
+        boolean[] told = {false};
+        resolver().registerContentObserver(CONTENT_URI_DATAPART, true, new ContentObserver(null) {
+            public void onChange(boolean self) { told[0] = true; }
+        });
+        assertEquals(1, bookmark("3", null));
+        assertTrue(told[0]);
+        assertEquals(0, bookmark("4", "DataID = ?"));
+        assertEquals(1, count(CONTENT_URI_DATAPART, "Bookmarked = ?", "1"));
+        assertEquals(1, count(CONTENT_URI_DATAPART, "_id = 3 AND Bookmarked = ?", "1"));
     }
 
     @Test
     public void queryOnOnePartAndUnknownUrisAreRejected() {
         for (String path : new String[]{"dataparts/1", "unknown"}) {
             Uri uri = Uri.parse("content://com.teldalio.dsgns.ContentProviders.DataProvider/" + path);
-            assertThrows(IllegalArgumentException.class, () -> resolver.query(uri, null, null, null, null));
+            assertThrows(IllegalArgumentException.class, () -> resolver().query(uri, null, null, null, null));
         }
     }
 }

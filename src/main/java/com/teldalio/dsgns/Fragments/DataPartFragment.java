@@ -39,7 +39,7 @@ public class DataPartFragment extends Fragment {
         list.setAdapter(new DatapartListAdapter(getContext(), cursor));
 
         CheckBox bookmark = view.findViewById(R.id.CbBookmark);
-        // Checked from the part as it is stored now, not as the pager read it, which may predate a toggle.
+        // Checked from the stored row: the pager's cursor may predate a toggle.
         bookmark.setChecked(DataPart.fromCursor(cursor, 0).isBookmarked());
         bookmark.setOnCheckedChangeListener((button, checked) -> {
             ContentValues values = new ContentValues();
