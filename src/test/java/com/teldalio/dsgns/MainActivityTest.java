@@ -17,11 +17,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    private final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    private final ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+    private final MainActivity activity = controller.get();
 
     private RecyclerView list() {
         shadowOf(Looper.getMainLooper()).idle();
@@ -73,8 +75,10 @@ public class MainActivityTest {
     @Test
     public void bookmarksListTitlesAndOpensPosition() {
         DataProviderTest.bookmark("3", null);
-        DataProviderTest.bookmark("4", null);
         shadowOf(activity).clickMenuItem(R.id.Bookmarks);
+        assertEquals("Warm and cool|", texts(R.id.TvHeader));
+        DataProviderTest.bookmark("4", null);
+        controller.pause().resume();
         assertEquals("Warm and cool|One accent colour|", texts(R.id.TvHeader));
         Intent started = tap(1);
         assertFalse(started.hasExtra(DataPartActivity.CATEGORY_ID));
