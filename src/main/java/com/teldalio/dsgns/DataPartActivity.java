@@ -20,6 +20,11 @@ public class DataPartActivity extends FragmentActivity {
     public static final String CATEGORY_ID = "CategoryID";
     public static final String POSITION = "Position";
 
+    /** The bookmarked parts, in the one order that the bookmarks list and this pager share. */
+    public static Cursor queryBookmarks(ContentResolver resolver) {
+        return resolver.query(DataProvider.CONTENT_URI_DATAPART, null, "Bookmarked = ?", new String[]{"1"}, null);
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
 
@@ -36,7 +41,7 @@ public class DataPartActivity extends FragmentActivity {
                 parts = resolver.query(DataProvider.CONTENT_URI_DATAPART, null, "DataID = ?", new String[]{dataId}, null);
             }
         } else {
-            parts = resolver.query(DataProvider.CONTENT_URI_DATAPART, null, "Bookmarked = ?", new String[]{"1"}, null);
+            parts = queryBookmarks(resolver);
         }
         ViewPager pager = findViewById(R.id.pager);
         pager.setAdapter(new CursorPagerAdapter<>(getSupportFragmentManager(), DataPartFragment.class, parts));

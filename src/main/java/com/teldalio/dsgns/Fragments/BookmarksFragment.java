@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.teldalio.dsgns.Adapters.BookmarksListAdapter;
-import com.teldalio.dsgns.ContentProviders.DataProvider;
 import com.teldalio.dsgns.DataPartActivity;
 
 /**
@@ -35,8 +34,7 @@ public class BookmarksFragment extends Fragment {
 
         super.onResume();
         // Read again on every resume, so a bookmark changed in DataPartActivity shows on return.
-        Cursor cursor = getActivity().getContentResolver().query(DataProvider.CONTENT_URI_DATAPART, null,
-                "Bookmarked = ?", new String[]{"1"}, null);
+        Cursor cursor = DataPartActivity.queryBookmarks(getActivity().getContentResolver());
         BookmarksListAdapter adapter = new BookmarksListAdapter(getActivity(), cursor, this);
         adapter.setOnItemClickListener((view, position) ->
                 startActivity(new Intent(getActivity(), DataPartActivity.class).putExtra(DataPartActivity.POSITION, position)));
