@@ -1,7 +1,5 @@
 #!/usr/bin/env bash
-# Called by Maven before compiling: unpacks the AARs that maven-dependency-plugin copied to target/aar,
-# links all resources with Debian's aapt into target/resources.ap_, compiles the generated R classes
-# and tells Robolectric where the app's manifest and resources are.
+# Run by Maven before compiling: unpacks target/aar, links the resources, writes Robolectric's settings.
 set -euo pipefail
 cd "$(dirname "$0")"
 mkdir -p target/classes target/test-classes/com/android/tools target/assets target/gen

@@ -60,7 +60,6 @@ public class MainActivity extends Activity implements Utils.OnFragmentBackButton
     @Override
     public void FragmentBackButtonPressed(Fragment currentFragment) {
 
-        // Back returns to the previous list; from the top list it closes the app.
         if (getFragmentManager().getBackStackEntryCount() > 0)
             getFragmentManager().popBackStack();
         else

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.teldalio.dsgns.Adapters.DatapartListAdapter;
 import com.teldalio.dsgns.ContentProviders.DataProvider;
 
 import org.junit.Test;
@@ -44,6 +45,11 @@ public class DataPartActivityTest {
         assertEquals("The wheel", text(page, R.id.TvHeader));
         assertEquals("Mixing two primaries", text(page, R.id.TvContent));
         assertEquals(View.GONE, page.findViewById(R.id.IvImage).getVisibility());
+        DatapartListAdapter adapter = new DatapartListAdapter(activity, resolver().query(DataProvider.CONTENT_URI_DATAPART, null, null, null, null));
+        DatapartListAdapter.ViewHolderMain row = adapter.onCreateViewHolder(pager, 1);
+        adapter.onBindViewHolder(row, 1);
+        adapter.onBindViewHolder(row, 3);
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.IvImage).getVisibility());
     }
 
     @Test

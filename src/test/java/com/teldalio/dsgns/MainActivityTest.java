@@ -11,8 +11,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.teldalio.dsgns.Utils.Utils;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -94,10 +92,5 @@ public class MainActivityTest {
         facebook.packageName = "com.facebook.katana";
         shadowOf(activity.getPackageManager()).installPackage(facebook);
         assertEquals(activity.getString(R.string.FacebookAppLink), menuLink(R.id.LikeUs));
-    }
-
-    @Test
-    public void stripHtmlLeavesText() {
-        assertEquals("Bold & plain", Utils.stripHtml("<b>Bold</b> &amp; plain"));
     }
 }

@@ -56,6 +56,10 @@ public class DatapartListAdapter extends CursorRecyclerAdapter<DatapartListAdapt
     public void onBindViewHolder(ViewHolderMain holder, Cursor cursor) {
 
         DataPart datapart = DataPart.fromCursor(cursor);
+        holder.DatapartImage.setVisibility(View.GONE);
+        holder.Header.setVisibility(View.GONE);
+        holder.SubHeader.setVisibility(View.GONE);
+        holder.Content.setVisibility(View.GONE);
 
         if (datapart.getImageFile() != null){
             int resID = c.getResources().getIdentifier(datapart.getImageFile(), "drawable", c.getPackageName());
