@@ -35,7 +35,7 @@ public class DatapartListAdapter extends CursorRecyclerAdapter<DatapartListAdapt
         public ViewHolderMain(View view){
 
             super(view);
-            DatapartImage = (ImageView) view.findViewById(R.id.IvImage);
+            DatapartImage = view.findViewById(R.id.IvImage);
             Header = view.findViewById(R.id.TvHeader);
             SubHeader = view.findViewById(R.id.TvSubHeader);
             Content = view.findViewById(R.id.TvContent);
