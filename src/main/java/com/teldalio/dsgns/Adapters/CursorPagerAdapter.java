@@ -39,7 +39,6 @@ public class CursorPagerAdapter<F extends Fragment> extends FragmentStatePagerAd
 		}
 
 		DataPart data = DataPart.fromCursor(cursor, position);
-		data.isBookmarked();
 
 		Bundle args = new Bundle();
 		// The page fragment must read its arguments under this same key.
